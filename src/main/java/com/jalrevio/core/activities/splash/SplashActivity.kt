@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collect
 import org.jetbrains.anko.intentFor
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     private val visibilidadePoweredBy by lazy {resources.getBoolean(R.bool.mostrarPoweredBy)}
     private val viewModel: SplashViewModel by viewModels()
     private val usuarioViewModel: UsuarioViewModel by viewModels()

@@ -27,7 +27,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.indeterminateProgressDialog
 
 @AndroidEntryPoint
-class VerifyEmailActivity : AppCompatActivity(), AnkoLogger {
+class VerifyEmailActivity : Hilt_VerifyEmailActivity(), AnkoLogger {
 
     private val viewModel: VerifyEmailViewModel by viewModels()
     private var loadingDialog: AlertDialog? = null

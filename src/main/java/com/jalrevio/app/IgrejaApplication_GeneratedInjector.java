@@ -1,0 +1,5 @@
+package com.jalrevio.app;
+
+public interface IgrejaApplication_GeneratedInjector {
+  void injectIgrejaApplication(IgrejaApplication igrejaApplication);
+}

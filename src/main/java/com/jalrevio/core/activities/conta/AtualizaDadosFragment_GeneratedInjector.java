@@ -1,0 +1,5 @@
+package com.jalrevio.core.activities.conta;
+
+public interface AtualizaDadosFragment_GeneratedInjector {
+  void injectAtualizaDadosFragment(AtualizaDadosFragment atualizaDadosFragment);
+}

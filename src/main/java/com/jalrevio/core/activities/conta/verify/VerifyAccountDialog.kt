@@ -1,0 +1,10 @@
+package com.jalrevio.core.activities.conta.verify
+
+import android.app.Activity
+import android.view.ViewGroup
+import com.jalrevio.core.utils.dialogs.mostrarDialogoPorChave
+
+class VerifyAccountDialog(private val activity: Activity, parent: ViewGroup) {
+
+    fun show(key: String, onConfirm: () -> Unit) = activity.mostrarDialogoPorChave(key, onConfirm)
+}

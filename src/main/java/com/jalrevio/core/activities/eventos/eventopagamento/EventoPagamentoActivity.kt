@@ -1,0 +1,6 @@
+package com.jalrevio.core.activities.eventos.eventopagamento
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class EventoPagamentoActivity : Hilt_EventoPagamentoActivity()

@@ -1,0 +1,5 @@
+package com.jalrevio.core.activities.eventos.novocartao
+
+import androidx.appcompat.app.AppCompatActivity
+
+class CadastroCartaoActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.jalrevio.core.activities.eventos.novocartao;
+
+public interface CadastroCartaoActivity_GeneratedInjector {
+  void injectCadastroCartaoActivity(CadastroCartaoActivity cadastroCartaoActivity);
+}

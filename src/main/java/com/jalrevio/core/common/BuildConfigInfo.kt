@@ -1,0 +1,8 @@
+package com.jalrevio.core.common
+
+data class BuildConfigInfo(
+    val applicationId: String,
+    val versionName: String,
+    val domain: String,
+    val pushApiUrl: String
+)
