@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class FirebaseMessagingService extends Service {
+  private static final String NOTIFICATION = "gcm.notification.";
+
   public void onNewToken(String token) {
   }
 
@@ -24,14 +26,14 @@ public abstract class FirebaseMessagingService extends Service {
       if (token != null) {
         onNewToken(token);
       } else {
-        // "title" and "body" make the notification; every other String extra is data.
+        // FCM's "gcm.notification.title" / ".body" make the notification; every other String extra is data.
         Map<String, String> data = new HashMap<>();
         for (String key : extras.keySet()) {
           Object value = extras.get(key);
-          if (value instanceof String && !key.equals("title") && !key.equals("body")) data.put(key, (String) value);
+          if (value instanceof String && !key.startsWith(NOTIFICATION)) data.put(key, (String) value);
         }
-        String title = extras.getString("title");
-        String body = extras.getString("body");
+        String title = extras.getString(NOTIFICATION + "title");
+        String body = extras.getString(NOTIFICATION + "body");
         onMessageReceived(new RemoteMessage(data,
             title == null && body == null ? null : new RemoteMessage.Notification(title, body)));
       }
