@@ -22,8 +22,8 @@ object Prefs {
 
     var idIgreja360: Int by inteiro(0)
 
-    /** A 360 build (one app for many churches), decided by the build flavor. */
-    fun isIgreja360(): Boolean = BuildConfig.FLAVOR.equals("IGREJA360", ignoreCase = true)
+    /** Runs as a 360 app (many churches): a 360 build, or a church chosen in the church list. */
+    fun isIgreja360(): Boolean = BuildConfig.FLAVOR.equals("IGREJA360", ignoreCase = true) || isIgreja360
 
     /** Stored flag: the chosen church is a 360 one. */
     @get:JvmName("getFlagIgreja360")

@@ -52,11 +52,8 @@ class UsuarioViewModel @Inject constructor(
                         salvaSessao(corpo)
                         RequestLoginResponse.OnLoginSucess(usuario)
                     }
-                    usuario360 != null -> {
-                        // The account is logged in, but it is not yet a member of this church.
-                        salvaSessao(corpo)
-                        RequestLoginResponse.OnNoUsuarioFound(usuario360, corpo)
-                    }
+                    // Not yet a member here: nothing is stored until the registration (LOGIN_BUNDLE) succeeds.
+                    usuario360 != null -> RequestLoginResponse.OnNoUsuarioFound(usuario360, corpo)
                     else -> RequestLoginResponse.OnRequestLoginError(null)
                 }
             } catch (e: CancellationException) {
