@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.iid.FirebaseInstanceId
@@ -65,6 +66,7 @@ class ChurchDataTest : AppTest() {
         val s = abre(SplashActivity::class.java)
         assertEquals(BemVindoActivity::class.java.name, proxima(s))
         assertEquals("Igreja Nova Vida", Prefs.infoIgreja?.nome)
+        assertTrue(Prefs.igrejaMostrarVideoFundo)
         for (n in listOf("iconLogoMarcaLogin.png", "iconLogoMarcaMenu.png", "imagemFundoMenu.jpg"))
             assertArrayEquals(File("stubs/standin-files/214/$n").readBytes(), FilesUtil().retriveFileFromDirectory(s, "assets/214", n).readBytes())
         login()
@@ -86,10 +88,12 @@ class ChurchDataTest : AppTest() {
         assertTrue(textosVisiveis(segue(s)).any { "Igreja Batista Esperança" in it })
     }
 
-    // Menu without the inactive item and FACEBOOK (no link), titles in Portuguese, the scroll arrow, MOD_CARTEIRINHA stored.
+    // Background video from the bundled placeholder; menu without the inactive item and FACEBOOK (no link), titles in Portuguese, the scroll arrow, MOD_CARTEIRINHA stored.
     @Test
     fun menuPrincipal() {
+        Prefs.igrejaMostrarVideoFundo = true
         val m = main()
+        assertTrue(shadowOf(m.findViewById<VideoView>(R.id.video)).videoURIString.endsWith("/${R.raw.main_video}"))
         assertEquals(listOf("Ao Vivo", "Cultos", "Eventos", "Notícias", "Devocional", "Orações", "Doações", "Rádio", "Bíblia",
             "Atendimento", "Área do Membro", "Site", "Podcast", "Instagram"), menu(m))
         assertEquals(View.VISIBLE, m.findViewById<View>(R.id.btnScrollDown).visibility)
