@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast
 
 class EventsTest : AppTest() {
     private fun entra(email: String) {
+        Prefs.clearUser()
         Prefs.idIgreja360 = 214
         UsuarioViewModel(UsuarioRepository(API.create(AppModule.provideBuildConfigInfo()))).login(email, "senha123")
         espera { Prefs.token != null }
@@ -57,8 +58,13 @@ class EventsTest : AppTest() {
         espera { ShadowToast.getTextOfLatestToast() == a.getString(R.string.evento_ingressos_erro) }
     }
 
-    // No registrations: the empty message; no user: the error message.
+    // Only finished ones: the ongoing tab's empty message; none: the empty message; no user: the error message.
     @Test fun semInscricoes() {
+        entra("encerrados@igreja.example")
+        val c = abre(InscricoesActivity::class.java)
+        espera { msg(c) == c.getString(R.string.inscricao_eventoAndamento_vazio) }
+        c.findViewById<View>(R.id.btnFiltrarFinalizado).performClick()
+        espera { msg(c) == null && c.linhas().size == 1 }
         entra("semeventos@igreja.example")
         val a = abre(InscricoesActivity::class.java)
         espera { msg(a) == a.getString(R.string.evento_inscricoes_empty) }
