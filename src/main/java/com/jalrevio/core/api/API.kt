@@ -159,14 +159,18 @@ interface API {
     }
 }
 
-/** Runs the call: the body of a 2xx answer, null on a non-2xx answer or an exception. */
-internal suspend fun <T> corpoOuNull(chamada: suspend () -> Response<T>): T? = try {
-    chamada().takeIf { it.isSuccessful }?.body()
+/** Runs the call: its answer, null when it fails with an exception (no connection, unreadable body). */
+internal suspend fun <T> respostaOuNull(chamada: suspend () -> Response<T>): Response<T>? = try {
+    chamada()
 } catch (e: CancellationException) {
     throw e
 } catch (e: Exception) {
     null
 }
+
+/** Runs the call: the body of a 2xx answer, null on a non-2xx answer or an exception. */
+internal suspend fun <T> corpoOuNull(chamada: suspend () -> Response<T>): T? =
+    respostaOuNull(chamada)?.takeIf { it.isSuccessful }?.body()
 
 /** Runs the call in viewModelScope and hands its result (see corpoOuNull) to callback on the main thread. */
 internal fun <T> ViewModel.chamar(callback: (T?) -> Unit, chamada: suspend () -> Response<T>) {

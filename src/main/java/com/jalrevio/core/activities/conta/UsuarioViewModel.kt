@@ -7,12 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.jalrevio.core.api.LoginRequest
 import com.jalrevio.core.api.chamar
 import com.jalrevio.core.api.mensagemErro
+import com.jalrevio.core.api.respostaOuNull
 import com.jalrevio.core.commom_prefs.Usuario
 import com.jalrevio.core.commom_prefs.Usuario360
 import com.jalrevio.core.utils.Prefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -40,26 +40,21 @@ class UsuarioViewModel @Inject constructor(
     fun login(email: String, senha: String) {
         viewModelScope.launch(Dispatchers.Main) {
             _loading.value = true
-            val resultado = try {
-                val resposta = usuarioRepository.login(LoginRequest(email, senha, Prefs.idIgreja360))
-                val corpo = resposta.body()
-                val usuario360 = corpo?.usuario360
-                val usuario = corpo?.usuario
-                when {
-                    !resposta.isSuccessful -> RequestLoginResponse.OnRequestLoginError(resposta.mensagemErro())
-                    corpo == null -> RequestLoginResponse.OnRequestLoginError(null)
-                    usuario != null -> {
-                        salvaSessao(corpo)
-                        RequestLoginResponse.OnLoginSucess(usuario)
-                    }
-                    // Not yet a member here: nothing is stored until the registration (LOGIN_BUNDLE) succeeds.
-                    usuario360 != null -> RequestLoginResponse.OnNoUsuarioFound(usuario360, corpo)
-                    else -> RequestLoginResponse.OnRequestLoginError(null)
+            val resposta = respostaOuNull { usuarioRepository.login(LoginRequest(email, senha, Prefs.idIgreja360)) }
+            val corpo = resposta?.body()
+            val usuario360 = corpo?.usuario360
+            val usuario = corpo?.usuario
+            val resultado = when {
+                resposta == null -> RequestLoginResponse.OnRequestLoginError(null)
+                !resposta.isSuccessful -> RequestLoginResponse.OnRequestLoginError(resposta.mensagemErro())
+                corpo == null -> RequestLoginResponse.OnRequestLoginError(null)
+                usuario != null -> {
+                    salvaSessao(corpo)
+                    RequestLoginResponse.OnLoginSucess(usuario)
                 }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                RequestLoginResponse.OnRequestLoginError(null)
+                // Not yet a member here: nothing is stored until the registration (LOGIN_BUNDLE) succeeds.
+                usuario360 != null -> RequestLoginResponse.OnNoUsuarioFound(usuario360, corpo)
+                else -> RequestLoginResponse.OnRequestLoginError(null)
             }
             _loading.value = false
             _loginTriggers.emit(resultado)

@@ -1,6 +1,5 @@
 package com.jalrevio.core.activities.listaigrejas
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,9 +15,9 @@ import com.jalrevio.core.commom_prefs.IgrejaInfo
 import com.jalrevio.core.common.BuildConfigInfo
 import com.jalrevio.core.extension.initDarkToolbar
 import com.jalrevio.core.utils.Prefs
+import com.jalrevio.core.utils.extensions.recomecaEm
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import org.jetbrains.anko.intentFor
 
 /** Lists the churches; choosing one stores it in Prefs and restarts the app at the splash. */
 @AndroidEntryPoint
@@ -53,11 +52,7 @@ class ListaIgrejasActivity : Hilt_ListaIgrejasActivity() {
         Prefs.idIgreja360 = igreja.id
         Prefs.isIgreja360 = true
         Prefs.infoIgreja = igreja
-        startActivity(
-            intentFor<SplashActivity>()
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        )
-        finish()
+        recomecaEm<SplashActivity>()
     }
 
     private class IgrejasAdapter(

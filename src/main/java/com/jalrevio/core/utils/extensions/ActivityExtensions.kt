@@ -3,11 +3,19 @@ package com.jalrevio.core.utils.extensions
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.jalrevio.core.R
+import org.jetbrains.anko.intentFor
+
+/** Starts [T] as the only screen of a new task and closes this one. */
+inline fun <reified T : Activity> Activity.recomecaEm() {
+    startActivity(intentFor<T>().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    finish()
+}
 
 fun Activity.hideKeyboard() {
     val view = currentFocus ?: window.decorView

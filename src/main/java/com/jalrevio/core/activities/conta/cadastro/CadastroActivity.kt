@@ -1,6 +1,5 @@
 package com.jalrevio.core.activities.conta.cadastro
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -15,8 +14,8 @@ import com.jalrevio.core.api.CadastroRequest
 import com.jalrevio.core.extension.initDarkToolbar
 import com.jalrevio.core.utils.displayAlertDialog
 import com.jalrevio.core.utils.extensions.hideKeyboard
+import com.jalrevio.core.utils.extensions.recomecaEm
 import dagger.hilt.android.AndroidEntryPoint
-import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.toast
 
 /**
@@ -70,11 +69,7 @@ class CadastroActivity : Hilt_CadastroActivity() {
         viewModel.cadastrar(request, token) { resposta, msg ->
             if (resposta != null) {
                 toast(R.string.cadastro_sucesso)
-                startActivity(
-                    intentFor<MainScrollActivity>()
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
-                finish()
+                recomecaEm<MainScrollActivity>()
             } else {
                 displayAlertDialog(
                     getString(R.string.cadastro_erro),

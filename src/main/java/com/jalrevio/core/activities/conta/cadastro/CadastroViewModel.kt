@@ -6,10 +6,10 @@ import com.jalrevio.core.activities.conta.LoginResponse
 import com.jalrevio.core.activities.conta.salvaSessao
 import com.jalrevio.core.api.CadastroRequest
 import com.jalrevio.core.api.mensagemErro
+import com.jalrevio.core.api.respostaOuNull
 import com.jalrevio.core.utils.Prefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,16 +24,10 @@ class CadastroViewModel @Inject constructor(
      */
     fun cadastrar(request: CadastroRequest, token: String?, callback: (LoginResponse?, String?) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            val (resposta, msg) = try {
-                val r = userRepository.cadastro(Prefs.idIgreja360, request, token)
-                if (r.isSuccessful) r.body() to null else null to r.mensagemErro()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                null to null
-            }
+            val r = respostaOuNull { userRepository.cadastro(Prefs.idIgreja360, request, token) }
+            val resposta = r?.takeIf { it.isSuccessful }?.body()
             resposta?.let { salvaSessao(it) }
-            callback(resposta, msg)
+            callback(resposta, r?.takeUnless { it.isSuccessful }?.mensagemErro())
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.jalrevio.core.activities.conta.contausuario
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -11,8 +10,8 @@ import com.jalrevio.core.activities.eventos.InscricoesActivity
 import com.jalrevio.core.activities.main.MainScrollActivity
 import com.jalrevio.core.extension.initDarkToolbar
 import com.jalrevio.core.utils.Prefs
+import com.jalrevio.core.utils.extensions.recomecaEm
 import dagger.hilt.android.AndroidEntryPoint
-import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.startActivity
 
 /** The logged-in user's screen; "eventos" says whether the church has events (registrations). */
@@ -37,11 +36,7 @@ class ContaActivity : Hilt_ContaActivity() {
         findViewById<Button>(R.id.btnSair).setOnClickListener {
             Prefs.primePushEmailToUnsubscribe = Prefs.user?.email
             Prefs.clearUser()
-            startActivity(
-                intentFor<MainScrollActivity>()
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-            finish()
+            recomecaEm<MainScrollActivity>()
         }
     }
 }

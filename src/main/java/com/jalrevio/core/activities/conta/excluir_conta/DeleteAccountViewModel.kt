@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.jalrevio.core.activities.conta.UsuarioRepository
 import com.jalrevio.core.api.LoginRequest
 import com.jalrevio.core.api.mensagemErro
+import com.jalrevio.core.api.respostaOuNull
 import com.jalrevio.core.utils.Prefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,16 +21,12 @@ class DeleteAccountViewModel @Inject constructor(
     fun excluirConta(senha: String, callback: (Boolean, String?) -> Unit) {
         val email = Prefs.user?.email ?: return callback(false, null)
         viewModelScope.launch(Dispatchers.Main) {
-            val (sucesso, msg) = try {
-                val r = usuarioRepository.excluirConta(LoginRequest(email, senha, Prefs.idIgreja360), Prefs.token)
-                if (r.isSuccessful) true to r.body()?.msg else false to r.mensagemErro()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                false to null
+            val r = respostaOuNull {
+                usuarioRepository.excluirConta(LoginRequest(email, senha, Prefs.idIgreja360), Prefs.token)
             }
+            val sucesso = r?.isSuccessful == true
             if (sucesso) Prefs.clearUser()
-            callback(sucesso, msg)
+            callback(sucesso, if (sucesso) r?.body()?.msg else r?.mensagemErro())
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.jalrevio.core.activities.conta.excluir_conta
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import androidx.activity.viewModels
@@ -11,8 +10,8 @@ import com.jalrevio.core.activities.main.MainScrollActivity
 import com.jalrevio.core.extension.initDarkToolbar
 import com.jalrevio.core.utils.displayAlertDialog
 import com.jalrevio.core.utils.extensions.hideKeyboard
+import com.jalrevio.core.utils.extensions.recomecaEm
 import dagger.hilt.android.AndroidEntryPoint
-import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.toast
 
 @AndroidEntryPoint
@@ -34,11 +33,7 @@ class SenhaExclusaoActivity : Hilt_SenhaExclusaoActivity() {
                 viewModel.excluirConta(senha) { sucesso, msg ->
                     if (sucesso) {
                         toast(R.string.excluir_conta_sucesso)
-                        startActivity(
-                            intentFor<MainScrollActivity>()
-                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                        )
-                        finish()
+                        recomecaEm<MainScrollActivity>()
                     } else {
                         displayAlertDialog(
                             getString(R.string.excluir_conta_erro),

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalrevio.core.activities.conta.cadastro.UserRepository
 import com.jalrevio.core.api.mensagemErro
+import com.jalrevio.core.api.respostaOuNull
 import com.jalrevio.core.utils.Prefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -33,21 +33,16 @@ class VerifyEmailViewModel @Inject constructor(
     fun getUsuarioByEmail(email: String) {
         viewModelScope.launch(Dispatchers.Main) {
             _loading.value = true
-            val resultado = try {
-                val resposta = userRepository.verificarEmail(Prefs.idIgreja360, email)
-                val corpo = resposta.body()
-                when {
-                    !resposta.isSuccessful || corpo == null ->
-                        VerifyEmailResponse.OnErro(resposta.mensagemErro() ?: ERRO_GENERICO)
-                    !corpo.existeConta -> VerifyEmailResponse.JalreVioAccountMissing(email)
-                    !corpo.contaAtiva -> VerifyEmailResponse.JalrevioAccountNotActive
-                    corpo.membroIgreja -> VerifyEmailResponse.HasAccountInChurch
-                    else -> VerifyEmailResponse.HasJalreVioAccount(email)
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                VerifyEmailResponse.OnErro(ERRO_GENERICO)
+            val resposta = respostaOuNull { userRepository.verificarEmail(Prefs.idIgreja360, email) }
+            val corpo = resposta?.body()
+            val resultado = when {
+                resposta == null -> VerifyEmailResponse.OnErro(ERRO_GENERICO)
+                !resposta.isSuccessful || corpo == null ->
+                    VerifyEmailResponse.OnErro(resposta.mensagemErro() ?: ERRO_GENERICO)
+                !corpo.existeConta -> VerifyEmailResponse.JalreVioAccountMissing(email)
+                !corpo.contaAtiva -> VerifyEmailResponse.JalrevioAccountNotActive
+                corpo.membroIgreja -> VerifyEmailResponse.HasAccountInChurch
+                else -> VerifyEmailResponse.HasJalreVioAccount(email)
             }
             _loading.value = false
             _triggers.emit(resultado)
