@@ -126,7 +126,7 @@ class ChurchDataTest : AppTest() {
         val r = JSONObject(server.records())
         assertEquals(Prefs.installationId, r.getJSONArray("instalacoes").getJSONObject(0).getString("installationId"))
         assertEquals(token, r.getJSONArray("devices").getJSONObject(0).getString("token"))
-        m.findViewById<View>(R.id.btnConta).performClick()
+        espera { m.findViewById<View>(R.id.btnConta).performClick() }
         val conta = segue(m)
         conta.findViewById<View>(R.id.btnSair).performClick()
         val m2 = segue(conta)
