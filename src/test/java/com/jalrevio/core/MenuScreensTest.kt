@@ -16,6 +16,7 @@ import com.jalrevio.core.activities.noticias.*
 import com.jalrevio.core.activities.oracoes.*
 import com.jalrevio.core.activities.podcast.*
 import com.jalrevio.core.activities.radio.*
+import com.jalrevio.core.activities.videos.*
 import com.jalrevio.core.activities.webview.*
 import com.jalrevio.core.commom_prefs.*
 import com.jalrevio.core.utils.*
@@ -26,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 
 class MenuScreensTest : AppTest() {
-    private fun principal(): MainScrollActivity {
-        Prefs.aceitouTermos = true; Prefs.awnseredNotificationPermission = true; Prefs.idIgreja360 = 214
+    private fun principal(id: Int = 214): MainScrollActivity {
+        Prefs.aceitouTermos = true; Prefs.awnseredNotificationPermission = true; Prefs.idIgreja360 = id
         return abre(MainScrollActivity::class.java).also { m -> espera { m.findViewById<RecyclerView>(R.id.recyclerMenu).adapter != null } }
     }
 
@@ -43,6 +44,7 @@ class MenuScreensTest : AppTest() {
     private val web = WebViewActivity::class.java
     private fun Activity.proxima() = shadowOf(this).nextStartedActivity
     private fun url(a: Activity) = shadowOf(a.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+    private fun abas(a: Activity) = listOf(R.id.abaDoacoes, R.id.abaBiblia, R.id.abaChat).map { a.findViewById<TextView>(it) }.filter { it.isShown }
     private fun logado() { Prefs.user = Usuario360(7); Prefs.usuario = Usuario(101); Prefs.token = "tk" }
 
     @Test // title-only items show their title
@@ -103,6 +105,26 @@ class MenuScreensTest : AppTest() {
         val c = segue(a); assertEquals(CultoAoVivoActivity::class.java, c.javaClass)
         assertEquals("https://www.youtube.com/embed/dQw4w9WgXcQ", url(c)); assertTrue("AO VIVO" in textosVisiveis(c))
         assertTrue(a.isFinishing)
+        val (doacoes, biblia) = abas(c).also { assertEquals(2, it.size) }
+        doacoes.performClick(); assertEquals("https://doacoes.example/igreja/214", c.proxima().getStringExtra("url"))
+        biblia.performClick(); assertEquals("https://biblia.example/acf" to "Bíblia", c.proxima().run { getStringExtra("url") to getStringExtra("title") })
+    }
+
+    @Test // live tabs: only those that hold; chat opens the stream's YouTube chat
+    fun aoVivoSoChat() {
+        Prefs.infoIgreja = IgrejaInfo()
+        val c = abre(CultoAoVivoActivity::class.java, Intent().putExtra("aovivo", InfoCultoAoVivo("yt", flagChat = true)))
+        abas(c).single().performClick()
+        assertEquals("https://www.youtube.com/live_chat?v=yt", c.proxima().getStringExtra("url"))
+    }
+
+    @Test // external live from the menu: the live info's urlExterno; without one, the error text
+    fun aoVivoExterno() {
+        val v = principal(215).item("Ao Vivo", VideoExternoActivity::class.java)
+        espera { url(v) == "https://video.example/esperanca" }
+        Prefs.idIgreja360 = 214
+        val e = abre(VideoExternoActivity::class.java)
+        espera { e.getString(R.string.aovivo_erro) in textosVisiveis(e) }
     }
 
     @Test // push targets show their item

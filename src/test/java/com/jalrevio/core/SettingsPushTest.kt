@@ -8,8 +8,14 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.iid.FirebaseInstanceId
+import com.jalrevio.app.AppModule
 import com.jalrevio.app.BuildConfig
+import com.jalrevio.core.activities.conta.UsuarioRepository
+import com.jalrevio.core.activities.conta.UsuarioViewModel
+import com.jalrevio.core.activities.notificacao.NotificacoesActivity
+import com.jalrevio.core.api.API
 import com.jalrevio.core.activities.conta.ConfiguracoesActivity
 import com.jalrevio.core.activities.conta.SobreActivity
 import com.jalrevio.core.commom_prefs.IgrejaInfo
@@ -128,5 +134,24 @@ class SettingsPushTest : AppTest() {
             push(chave to "5")
             assertEquals(esperado.copy(third = 5), notif(esperado.third))
         }
+    }
+
+    // A push with no known id opens the notifications list: the empty message without a user, the member's rows once logged in.
+    @Test fun pushAbreNotificacoes() {
+        push("title" to "T")
+        fun lista() = abre(NotificacoesActivity::class.java, shadowOf(nm.getNotification(F.NOTIFICATIONS_ID_DEFAULT).contentIntent).savedIntent)
+        val vazia = lista()
+        assertTrue(vazia.getString(R.string.notificacoes_vazio) in textosVisiveis(vazia))
+        Prefs.idIgreja360 = 214
+        UsuarioViewModel(UsuarioRepository(API.create(AppModule.provideBuildConfigInfo()))).login("membro@igreja.example", "senha123")
+        espera { Prefs.usuario != null }
+        val l = lista()
+        espera { "Bem-vinda" in textosVisiveis(l) }
+        assertEquals(listOf("NOTIFICAÇÕES", "Congresso de Jovens", "As inscrições estão abertas!", "02/01/2025 09:00"), textosVisiveis(l).take(4))
+        // A page of LIMITE rows; the second (short) page comes when the list reaches its end.
+        val r = l.findViewById<RecyclerView>(R.id.recyclerNotificacoes)
+        assertEquals(NotificacoesActivity.LIMITE, r.adapter!!.itemCount)
+        r.scrollBy(0, 5000)
+        espera { r.adapter!!.itemCount == 12 }
     }
 }

@@ -15,9 +15,9 @@ class WebViewActivity : BaseActivity() {
     }
 }
 
-/** Layout activity_webview: toolbar com o título e a URL (se houver) num WebView com JavaScript. */
-fun AppCompatActivity.abreWebView(url: String?, titulo: String?) {
-    setContentView(R.layout.activity_webview)
+/** Layout (activity_webview ou outro com toolbar e webview): toolbar com o título e a URL (se houver) num WebView com JavaScript. */
+fun AppCompatActivity.abreWebView(url: String?, titulo: String?, layout: Int = R.layout.activity_webview) {
+    setContentView(layout)
     initDarkToolbar(findViewById(R.id.toolbar), titulo)
     findViewById<WebView>(R.id.webview).apply {
         settings.javaScriptEnabled = true
