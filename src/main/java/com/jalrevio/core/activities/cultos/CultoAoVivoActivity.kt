@@ -27,7 +27,7 @@ class CultoAoVivoActivity : Hilt_CultoAoVivoActivity() {
         aba(R.id.abaBiblia, info?.urlBibliaExterna != null) {
             startActivity<WebViewActivity>("url" to info?.urlBibliaExterna, "title" to getString(R.string.aovivo_biblia))
         }
-        aba(R.id.abaChat, aoVivo?.flagChat == true && !aoVivo?.id.isNullOrEmpty()) {
+        aba(R.id.abaChat, aoVivo?.flagChat == true && !aoVivo.id.isNullOrEmpty()) {
             startActivity<WebViewActivity>("url" to "https://www.youtube.com/live_chat?v=${aoVivo?.id}", "title" to getString(R.string.aovivo_chat))
         }
     }
