@@ -22,7 +22,7 @@ class CultoAoVivoActivity : Hilt_CultoAoVivoActivity() {
         val info = Prefs.infoIgreja
         val aoVivo = intent.getSerializableExtra("aovivo") as? InfoCultoAoVivo
         aba(R.id.abaDoacoes, info?.flagPermitirDoacao == 1 || info?.urlGatewayPagamentoExterno != null) {
-            doacoesClicked(Prefs.infoIgreja, true, null, this)
+            doacoesClicked(info, true, null, this)
         }
         aba(R.id.abaBiblia, info?.urlBibliaExterna != null) {
             startActivity<WebViewActivity>("url" to info?.urlBibliaExterna, "title" to getString(R.string.aovivo_biblia))

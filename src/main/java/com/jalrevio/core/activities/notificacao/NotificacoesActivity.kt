@@ -19,7 +19,6 @@ class NotificacoesActivity : BaseActivity() {
 
     private val notificacoes = arrayListOf<Notificacao>()
     private val adapter = NotificacoesAdapter(notificacoes)
-    private var pagina = 1
     private var carregando = false
     private var fim = false
 
@@ -43,13 +42,14 @@ class NotificacoesActivity : BaseActivity() {
     private fun carregaPagina() {
         if (carregando || fim) return
         carregando = true
-        carregaNotificacoesLazy(igrejaViewModel, pagina, LIMITE) { lista ->
+        // Every page before the last is full, so the rows held tell the next page.
+        carregaNotificacoesLazy(igrejaViewModel, notificacoes.size / LIMITE + 1, LIMITE) { lista ->
             carregando = false
             fim = lista == null || lista.size < LIMITE
             if (!lista.isNullOrEmpty()) {
-                pagina++
+                val inicio = notificacoes.size
                 notificacoes.addAll(lista)
-                adapter.notifyItemRangeInserted(notificacoes.size - lista.size, lista.size)
+                adapter.notifyItemRangeInserted(inicio, lista.size)
                 findViewById<View>(R.id.mensagem).visibility = View.GONE
             }
         }
