@@ -14,6 +14,7 @@ import com.jalrevio.core.utils.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class EventsTest : AppTest() {
@@ -56,9 +57,13 @@ class EventsTest : AppTest() {
         Prefs.token = "expirado"
         a.linhas()[0].findViewById<View>(R.id.btnIngressos).performClick()
         espera { ShadowToast.getTextOfLatestToast() == a.getString(R.string.evento_ingressos_erro) }
+        // The event lookup itself fails: the loading dialog closes and the same toast shows.
+        server.stop(); ShadowToast.reset()
+        a.linhas()[0].findViewById<View>(R.id.btnIngressos).performClick()
+        espera { ShadowToast.getTextOfLatestToast() == a.getString(R.string.evento_ingressos_erro) && !ShadowDialog.getLatestDialog().isShowing }
     }
 
-    // Only finished ones: the ongoing tab's empty message; none: the empty message; no user: the error message.
+    // Only finished ones: the ongoing tab's empty message; none: the empty message, then the finished tab's; no user: the error message.
     @Test fun semInscricoes() {
         entra("encerrados@igreja.example")
         val c = abre(InscricoesActivity::class.java)
@@ -68,6 +73,8 @@ class EventsTest : AppTest() {
         entra("semeventos@igreja.example")
         val a = abre(InscricoesActivity::class.java)
         espera { msg(a) == a.getString(R.string.evento_inscricoes_empty) }
+        a.findViewById<View>(R.id.btnFiltrarFinalizado).performClick()
+        assertEquals(a.getString(R.string.inscricao_eventoFinalizado_vazio), msg(a))
         Prefs.clearUser()
         val b = abre(InscricoesActivity::class.java)
         espera { msg(b) == b.getString(R.string.evento_inscricoes_error) }

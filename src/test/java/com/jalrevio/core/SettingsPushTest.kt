@@ -1,6 +1,7 @@
 package com.jalrevio.core
 
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -111,14 +112,15 @@ class SettingsPushTest : AppTest() {
         assertEquals(setOf("all", "igreja_214_all", "igreja_214_noticias", "igreja_214_cultos"), (0 until t.length()).map { t.getString(it) }.toSet())
     }
 
-    // id_noticia opens NoticiaActivity with the id on the news channel; with news off, the generic notification.
+    // id_noticia opens NoticiaActivity with the id on the news channel, titled by the data's title; with news off, nothing.
     @Test fun pushNoticia() {
         push("id_noticia" to "7", "title" to "T", "message" to "M")
         assertEquals(Triple(F.CHANNEL_NOTICIA_ID, "NoticiaActivity", 7), notif(F.NOTIFICATIONS_ID_NOTICIA))
+        val extras = nm.getNotification(F.NOTIFICATIONS_ID_NOTICIA).extras
+        assertEquals("T" to "M", extras.getCharSequence(Notification.EXTRA_TITLE).toString() to extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         Prefs.notificacaoNoticias = false
         push("id_noticia" to "8")
-        assertEquals(2, nm.allNotifications.size)
-        assertEquals(Triple(F.CHANNEL_NOTIFICATIONS_ID, "NotificacoesActivity", 0), notif(F.NOTIFICATIONS_ID_DEFAULT))
+        assertEquals(1, nm.allNotifications.size)
     }
 
     // Each id key -> its activity, id and channel; empty data posts nothing.

@@ -103,15 +103,16 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
         // Caso a mensagem contenha dados
         if (remoteMessage.data.isNotEmpty()) {
-            // Data keys replace the notification fields. A missing title or message becomes an
-            // empty string.
-            titulo = remoteMessage.data["title"] ?: ""
-            mensagem = remoteMessage.data["message"] ?: ""
+            // Data keys replace the notification fields, keeping their order (mensagem holds the
+            // title). A missing title or message becomes an empty string.
+            titulo = remoteMessage.data["message"] ?: ""
+            mensagem = remoteMessage.data["title"] ?: ""
 
             // Branches are tried in order, so a payload with several id keys opens only the first
             // match. Live, event and news pushes also need their preference enabled. When it is
-            // off, they fall through to the next checks and usually reach the generic branch.
-            if (remoteMessage.data.containsKey("id_culto") && Prefs.notificacaoAoVivo) {
+            // off, nothing is shown.
+            if (remoteMessage.data.containsKey("id_culto")) {
+                if (!Prefs.notificacaoAoVivo) return
                 // toInt throws NumberFormatException for a non-numeric id.
                 val cultoId = remoteMessage.data["id_culto"]?.toInt()
                 showNotification(
@@ -119,14 +120,16 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                     createNotificationIntent(AoVivoActivity::class.java, cultoId),
                     NotificationTypes.CULTO
                 )
-            } else if (remoteMessage.data.containsKey("id_event") && Prefs.notificacaoEventos) {
+            } else if (remoteMessage.data.containsKey("id_event")) {
+                if (!Prefs.notificacaoEventos) return
                 val eventoId = remoteMessage.data["id_event"]?.toInt()
                 showNotification(
                     this, mensagem, titulo,
                     createNotificationIntent(EventoActivity::class.java, eventoId),
                     NotificationTypes.EVENTO
                 )
-            } else if (remoteMessage.data.containsKey("id_noticia") && Prefs.notificacaoNoticias) {
+            } else if (remoteMessage.data.containsKey("id_noticia")) {
+                if (!Prefs.notificacaoNoticias) return
                 val noticiaId = remoteMessage.data["id_noticia"]?.toInt()
                 showNotification(
                     this, mensagem, titulo,

@@ -146,7 +146,7 @@ class LoginActivity : Hilt_LoginActivity(), AnkoLogger {
 
     fun handleLoginSucess(usuario: Usuario) {
         info("Login info")
-        Log.d("Login", "nome: ${usuario}.name")
+        Log.d("Login", "nome: ${usuario.nome}")
         toast(R.string.login_sucesso)
         sendPrimePush(igrejaViewModel, buildConfigInfo.applicationId)
         // The result is set before finish so a caller that started this for a result sees success,

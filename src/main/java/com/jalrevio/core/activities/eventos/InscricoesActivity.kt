@@ -88,11 +88,14 @@ class InscricoesActivity : BaseActivity() {
                                 eventoViewModel.getIngressosUsuarioEvento(eventoIngressosClicked.id) { ingressos ->
                                     progress.dismiss()
                                     // IngressosActivity opens only if both the event and its
-                                    // tickets were returned; missing tickets show a toast.
+                                    // tickets were returned; a missing event or tickets show a toast.
                                     ingressos?.let {
                                         startActivity<IngressosActivity>("evento" to evento, "ingressos" to ingressos)
                                     } ?: Toast.makeText(this, R.string.evento_ingressos_erro, Toast.LENGTH_SHORT).show()
                                 }
+                            } ?: run {
+                                progress.dismiss()
+                                Toast.makeText(this, R.string.evento_ingressos_erro, Toast.LENGTH_SHORT).show()
                             }
                         }
 
@@ -153,7 +156,7 @@ class InscricoesActivity : BaseActivity() {
                 recyclerData.clear()
                 recyclerData.addAll(lstInscricoesFinalizadas)
                 if(recyclerData.isEmpty()){
-                    msgFail.text = getString(R.string.inscricao_eventoAndamento_vazio)
+                    msgFail.text = getString(R.string.inscricao_eventoFinalizado_vazio)
                     msgFail.visibility = View.VISIBLE
                 }
                 else{

@@ -102,6 +102,7 @@ class MainScrollActivity : Hilt_MainScrollActivity() {
     private var mostrarCultos: Boolean = false
     private var setaCima: Boolean = false
     private var serviceBinder: StreamingService.VideoServiceBinder? = null
+    private var radioConnection: ServiceConnection? = null
     private var exoPlayer: ExoPlayer? = null
     private lateinit var notificationManager: NotificationManager
 
@@ -547,6 +548,7 @@ class MainScrollActivity : Hilt_MainScrollActivity() {
             val intent = Intent(this, StreamingService::class.java).apply { putExtra("Action", 3) }
             startService(intent)
         }
+        radioConnection?.let { unbindService(it) }
         super.onDestroy()
     }
 
@@ -576,6 +578,8 @@ class MainScrollActivity : Hilt_MainScrollActivity() {
         }.let {
             // BIND_AUTO_CREATE starts StreamingService if it is not already running. The URL
             // travels in the intent for the service to read.
+            radioConnection?.let { old -> unbindService(old) }
+            radioConnection = serviceConnection
             bindService(it, serviceConnection, Context.BIND_AUTO_CREATE)
         }
     }

@@ -137,6 +137,7 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity(), AnkoLogger {
 
     private fun loadingDialogObserver(loading: Boolean) =
         if (loading) {
+            loadingDialog?.dismiss()
             loadingDialog = indeterminateProgressDialog(R.string.aguarde) {
                 // The user cannot dismiss the progress dialog while the lookup is pending; only a
                 // false loading value closes it.
@@ -145,6 +146,11 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity(), AnkoLogger {
         } else {
             loadingDialog?.dismiss()
         }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        super.onDestroy()
+    }
 
     private fun hasFocus() {
         val email = findViewById<TextInputEditText>(R.id.email)
