@@ -98,15 +98,15 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Mensagens recebidas com notificação e com dados
-        titulo = remoteMessage.notification?.body ?: ""
-        mensagem = remoteMessage.notification?.title ?: getString(R.string.app_name)
+        titulo = remoteMessage.notification?.title ?: getString(R.string.app_name)
+        mensagem = remoteMessage.notification?.body ?: ""
 
         // Caso a mensagem contenha dados
         if (remoteMessage.data.isNotEmpty()) {
-            // Data keys replace the notification fields, keeping their order (mensagem holds the
-            // title). A missing title or message becomes an empty string.
-            titulo = remoteMessage.data["message"] ?: ""
-            mensagem = remoteMessage.data["title"] ?: ""
+            // Data keys replace the notification fields. A missing title or message becomes an
+            // empty string.
+            titulo = remoteMessage.data["title"] ?: ""
+            mensagem = remoteMessage.data["message"] ?: ""
 
             // Branches are tried in order, so a payload with several id keys opens only the first
             // match. Live, event and news pushes also need their preference enabled. When it is
@@ -116,7 +116,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 // toInt throws NumberFormatException for a non-numeric id.
                 val cultoId = remoteMessage.data["id_culto"]?.toInt()
                 showNotification(
-                    this, mensagem, titulo,
+                    this, titulo, mensagem,
                     createNotificationIntent(AoVivoActivity::class.java, cultoId),
                     NotificationTypes.CULTO
                 )
@@ -124,7 +124,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 if (!Prefs.notificacaoEventos) return
                 val eventoId = remoteMessage.data["id_event"]?.toInt()
                 showNotification(
-                    this, mensagem, titulo,
+                    this, titulo, mensagem,
                     createNotificationIntent(EventoActivity::class.java, eventoId),
                     NotificationTypes.EVENTO
                 )
@@ -132,28 +132,28 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 if (!Prefs.notificacaoNoticias) return
                 val noticiaId = remoteMessage.data["id_noticia"]?.toInt()
                 showNotification(
-                    this, mensagem, titulo,
+                    this, titulo, mensagem,
                     createNotificationIntent(NoticiaActivity::class.java, noticiaId),
                     NotificationTypes.NOTICIA
                 )
             } else if (remoteMessage.data.containsKey("id_oracao")) {
                 val oracaoId = remoteMessage.data["id_oracao"]?.toInt()
                 showNotification(
-                    this, mensagem, titulo,
+                    this, titulo, mensagem,
                     createNotificationIntent(OracaoActivity::class.java, oracaoId),
                     NotificationTypes.ORACAO
                 )
             } else if (remoteMessage.data.containsKey("id_ebd")) {
                 val ebdId = remoteMessage.data["id_ebd"]?.toInt()
                 showNotification(
-                    this, mensagem, titulo,
+                    this, titulo, mensagem,
                     createNotificationIntent(EBDActivity::class.java, ebdId),
                     NotificationTypes.EBD
                 )
             } else if (remoteMessage.data.containsKey("id_devocional")) {
                 val devocionalId = remoteMessage.data["id_devocional"]?.toInt()
                 showNotification(
-                    this, mensagem, titulo,
+                    this, titulo, mensagem,
                     createNotificationIntent(DevocionalActivity::class.java, devocionalId),
                     NotificationTypes.DEVOCIONAL
                 )
@@ -163,11 +163,10 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
 
-                // mensagem goes to the title and titulo to the message, as in the other branches.
                 showNotification(
                     context = this,
-                    title = mensagem,
-                    message = titulo,
+                    title = titulo,
+                    message = mensagem,
                     intent = intent,
                     notificationType = NotificationTypes.COMUM
                 )
