@@ -53,7 +53,7 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity(), AnkoLogger {
 
             override fun afterTextChanged(p0: Editable?) {
                 // The field is revalidated after every edit, so the icon tracks the current text.
-                hasFocus()
+                validateEmail()
             }
         })
 
@@ -152,10 +152,10 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity(), AnkoLogger {
         super.onDestroy()
     }
 
-    private fun hasFocus() {
+    private fun validateEmail() {
         val email = findViewById<TextInputEditText>(R.id.email)
 
-        if (Patterns.EMAIL_ADDRESS.matcher(findViewById<TextInputEditText>(R.id.email).text.toString()).matches())
+        if (Patterns.EMAIL_ADDRESS.matcher(email.text.toString()).matches())
         {
             // A valid address shows the validation icon at the end of the field; anything else
             // clears it.
