@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
+import com.jalrevio.app.BuildConfig
 import com.jalrevio.core.R
 import com.jalrevio.core.activities.conta.BemVindoActivity
 import com.jalrevio.core.activities.conta.UsuarioViewModel
@@ -64,9 +65,9 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun setIgrejaIdIfNot360() {
         when {
-            // Outside a 360 build the id is forced to 214, so executaRotinaIgreja always takes the
-            // data branch.
-            !Prefs.isIgreja360() -> Prefs.idIgreja360 = 214
+            // Outside a 360 build the id is forced to the build's church (BuildConfig.ID), so
+            // executaRotinaIgreja always takes the data branch.
+            !Prefs.isIgreja360() -> Prefs.idIgreja360 = BuildConfig.ID
         }
     }
 
