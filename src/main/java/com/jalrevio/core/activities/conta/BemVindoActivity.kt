@@ -76,13 +76,11 @@ class BemVindoActivity : AppCompatActivity() {
             "iconLogoMarcaLogin.png"
         )
 
-        file.let {
-            // When the logo file is absent, the image view keeps whatever the layout sets.
-            if (file.exists()) {
-                Glide.with(this)
-                    .load(Uri.fromFile(file))
-                    .into(imagemLogo)
-            }
+        // When the logo file is absent, the image view keeps whatever the layout sets.
+        if (file.exists()) {
+            Glide.with(this)
+                .load(Uri.fromFile(file))
+                .into(imagemLogo)
         }
     }
 

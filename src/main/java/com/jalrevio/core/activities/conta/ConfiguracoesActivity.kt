@@ -33,7 +33,7 @@ class ConfiguracoesActivity : Hilt_ConfiguracoesActivity(), AnkoLogger {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_configuracoes)
 
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         initDarkToolbar(toolbar, getString(R.string.conta_configuracoes))
 
         initDadosDesenvolvimento()

@@ -1,7 +1,6 @@
 package com.jalrevio.core.activities.main
 
 import android.Manifest
-import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.ContentResolver
 import android.content.Context
@@ -104,14 +103,12 @@ class MainScrollActivity : Hilt_MainScrollActivity() {
     private var serviceBinder: StreamingService.VideoServiceBinder? = null
     private var radioConnection: ServiceConnection? = null
     private var exoPlayer: ExoPlayer? = null
-    private lateinit var notificationManager: NotificationManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_scroll)
 
         getPushNotificationPermission()
-        notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
 
         mostrarItensBlurred = resources.getBoolean(R.bool.main_itens_blurred)
@@ -288,8 +285,6 @@ class MainScrollActivity : Hilt_MainScrollActivity() {
                                             when {
                                                 !item.flagAtivo -> false
                                                 else -> {
-
-                                                    println("aquiaurl ${item.url}")
 
                                                     when (item.codigo) {
                                                         "INPCAPP_FACEBOOK" -> info.facebook != null
