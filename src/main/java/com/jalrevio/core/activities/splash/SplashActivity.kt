@@ -50,7 +50,6 @@ class SplashActivity : Hilt_SplashActivity() {
             viewModel.triggers.collect {
                 when (it) {
                     is SplashViewModel.SplashViewModelResponse.OnUpdateEnd -> runStartIntent()
-                    else -> { }
                 }
             }
         }
